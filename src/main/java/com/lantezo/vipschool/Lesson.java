@@ -565,11 +565,11 @@ public class Lesson {
 
         // Pick the card rank
         Random rand = new Random();
-        // Weighted rank pick: nextInt(51) gives 0..50 and the weights add up to 51. Each weight is
-        // subtracted in turn, and the rank whose subtraction first brings the value to 0 or below
-        // is appended. For example, 1 gives Joker, 2-6 give A, 7-26 give J, 27-41 give Q and 42-50
+        // Weighted rank pick: nextInt(51) + 1 gives 1..51 and the weights add up to 51. Each weight
+        // is subtracted in turn, and the rank whose subtraction first brings the value to 0 or below
+        // is appended. For example, 1 gives Joker, 2-6 give A, 7-26 give J, 27-41 give Q and 42-51
         // give K.
-        int randomNum = rand.nextInt(51);
+        int randomNum = rand.nextInt(51) + 1;
         for (int i = 0; i < ranks.length; i++) {
             // Once randomNum is 0 or below this guard skips the remaining ranks, so at most one
             // rank is appended.

@@ -1,0 +1,205 @@
+package com.lantezo.vipschool;
+
+import static com.lantezo.vipschool.Screens.idle;
+import static com.lantezo.vipschool.Screens.lesson;
+import static com.lantezo.vipschool.Screens.text;
+import static com.lantezo.vipschool.Screens.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+
+import com.lantezo.vipschool.adapters.LessonsDbAdapter;
+
+import android.support.v4.app.DialogFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** J5 to J8: a lesson played from its "Play Now" button to the final screen and its results. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.lantezo.vipschool")
+public class LessonTest {
+
+	@Before
+	public void runBackgroundWorkAtOnce() {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+	}
+
+	/** Play, then the 3-2-1-go countdown. */
+	private static void play(LessonActivity lesson) {
+		lesson.findViewById(R.id.buttonPlay).performClick();
+		idle(4000);
+	}
+
+	private static void next(LessonActivity lesson) {
+		lesson.findViewById(R.id.nextQuestion).performClick();
+		idle(0);
+	}
+
+	private static ViewGroup question(LessonActivity lesson) {
+		return (ViewGroup) ((ViewGroup) lesson.findViewById(R.id.question_answer)).getChildAt(0);
+	}
+
+	/** The n-th (1-based) radio option of a question. */
+	private static void pick(LessonActivity lesson, int n) {
+		((ViewGroup) question(lesson).findViewById(R.id.group)).getChildAt(n - 1).performClick();
+	}
+
+	/** Lesson 2 of course 1: "What do you hold?" (answer 2), then "What is your best hand?" (answer 1). */
+	private static LessonActivity playHandRankings(int first, int second) {
+		LessonActivity lesson = lesson(0, 2);
+		play(lesson);
+		idle(5000);
+		pick(lesson, first);
+		next(lesson);
+		pick(lesson, second);
+		next(lesson);
+		return lesson;
+	}
+
+	/** Picks the middle face-down card and waits for the final screen. */
+	private static void pickBonusCard(LessonActivity lesson) {
+		ViewGroup cards = (ViewGroup) lesson.findViewById(R.id.cards);
+		View blank = cards.getChildAt(1);
+		blank.performClick();
+		assertTrue(cards.getChildAt(1) != blank);
+		assertTrue(text(lesson, R.id.bonus_text).startsWith("You have won"));
+		idle(2000);
+	}
+
+	@Test
+	public void playShowsTheQuestionsOneByOneAfterTheCountdown() {
+		LessonActivity lesson = lesson(0, 1);
+		assertEquals("Card Ranks", text(lesson.findViewById(R.id.splash_ready), R.id.header_title));
+		play(lesson);
+		assertNull(lesson.findViewById(R.id.splash_ready));
+		assertNull(lesson.findViewById(R.id.splash_countdown));
+		idle(2100);
+		assertEquals("0:02", text(lesson, R.id.timer));
+
+		assertEquals("Which card ranks highest?", text(lesson, R.id.title));
+		assertEquals("1 of 3", text(lesson, R.id.progress_text));
+		assertEquals(View.INVISIBLE, lesson.findViewById(R.id.prevQuestion).getVisibility());
+		assertEquals(3, question(lesson).getChildCount());
+		assertEquals("10", text(question(lesson).getChildAt(2), R.id.topLeft));
+		touch(question(lesson).getChildAt(1));
+
+		next(lesson);
+		assertEquals("Which starting hand is stronger?", text(lesson, R.id.title));
+		assertEquals("2 of 3", text(lesson, R.id.progress_text));
+		assertEquals(View.VISIBLE, lesson.findViewById(R.id.prevQuestion).getVisibility());
+		touch(question(lesson).getChildAt(1));
+
+		lesson.findViewById(R.id.prevQuestion).performClick();
+		idle(0);
+		assertEquals("1 of 3", text(lesson, R.id.progress_text));
+		next(lesson);
+		next(lesson);
+		assertEquals("Which hand makes a flush on this board?", text(lesson, R.id.title));
+		assertEquals("3 of 3", text(lesson, R.id.progress_text));
+		assertEquals("Finish", text(lesson, R.id.nextQuestion));
+		assertEquals(5, ((ViewGroup) question(lesson).findViewById(R.id.community_cards)).getChildCount());
+		touch(((ViewGroup) question(lesson).findViewById(R.id.answer_holder)).getChildAt(0));
+
+		next(lesson);
+		assertEquals(3, ((ViewGroup) lesson.findViewById(R.id.cards)).getChildCount());
+		pickBonusCard(lesson);
+		// Two of three right: the wrong hand picked for question 2 counts against it.
+		assertEquals("66.67% correct", text(lesson, R.id.percentage_text));
+	}
+
+	@Test
+	public void hintShowsTheQuestionsHintOrThatThereIsNone() {
+		LessonActivity lesson = lesson(0, 1);
+		play(lesson);
+		assertTrue(hintPage(lesson).contains("<p>The ace is the highest card: <span class=\"card h\">A</span>"));
+		next(lesson);
+		next(lesson);
+		assertTrue(hintPage(lesson).contains("<p>No hints available</p>"));
+	}
+
+	private static String hintPage(LessonActivity lesson) {
+		lesson.findViewById(R.id.button_hint).performClick();
+		idle(0);
+		DialogFragment hint = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("hint");
+		WebView page = (WebView) hint.getDialog().findViewById(R.id.webView);
+		String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
+		hint.getDialog().findViewById(R.id.button_close).performClick();
+		idle(0);
+		return html;
+	}
+
+	@Test
+	public void finishingPicksABonusCardSavesTheScoreAndOffersTheNextLesson() {
+		LessonActivity lesson = playHandRankings(2, 1);
+		pickBonusCard(lesson);
+
+		assertEquals(lesson.getString(R.string.activity_lesson_final_header_positive), text(lesson, R.id.header_title));
+		assertEquals("100.0% correct", text(lesson, R.id.percentage_text));
+		assertEquals("5 seconds", text(lesson, R.id.time_text));
+		assertEquals(View.VISIBLE, lesson.findViewById(R.id.saved).getVisibility());
+
+		Cursor row = new LessonsDbAdapter(lesson).getLessonById(2);
+		int totalXp = row.getInt(row.getColumnIndex("total_xp"));
+		assertEquals(totalXp + " XP", text(lesson, R.id.xp_text));
+		assertEquals(2, row.getInt(row.getColumnIndex("correctQuestions")));
+		assertEquals(1, row.getInt(row.getColumnIndex("attempts")));
+		assertEquals(5, row.getInt(row.getColumnIndex("time")));
+		assertEquals(totalXp, lesson.getSharedPreferences("poker_grinder", 0).getInt("progress", -1));
+
+		// The next lesson by ordering is the first of the course's next subject.
+		lesson.findViewById(R.id.button_next_lesson).performClick();
+		Intent next = shadowOf(lesson).getNextStartedActivity();
+		assertEquals(LessonActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(3, next.getIntExtra("lessonId", -1));
+		assertTrue(lesson.isFinishing());
+	}
+
+	@Test
+	public void aFailedLessonOffersTryAgain() {
+		LessonActivity lesson = playHandRankings(1, 2);
+		pickBonusCard(lesson);
+
+		assertEquals(lesson.getString(R.string.activity_lesson_final_header_negative), text(lesson, R.id.header_title));
+		assertEquals("0.0% correct", text(lesson, R.id.percentage_text));
+		assertEquals("Try again", text(lesson, R.id.button_next_lesson));
+		lesson.findViewById(R.id.button_next_lesson).performClick();
+		assertTrue(lesson.isFinishing());
+		assertEquals(2, shadowOf(lesson).getNextStartedActivity().getIntExtra("lessonId", -1));
+	}
+
+	@Test
+	public void resultsShowAPassOrFailCellPerQuestion() {
+		LessonActivity lesson = playHandRankings(2, 3);
+		pickBonusCard(lesson);
+		lesson.findViewById(R.id.button_result).performClick();
+		idle(0);
+
+		DialogFragment results = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("result");
+		TableLayout table = (TableLayout) results.getDialog().findViewById(R.id.table);
+		assertEquals(1, table.getChildCount());
+		TableRow row = (TableRow) table.getChildAt(0);
+		assertEquals(4, row.getChildCount());
+		assertEquals("Q. 1", text(row.getChildAt(0), R.id.textView));
+		assertEquals(R.drawable.icon_pass_little, iconOf(row.getChildAt(0)));
+		assertEquals(R.drawable.icon_fail_little, iconOf(row.getChildAt(1)));
+		assertEquals("", text(row.getChildAt(2), R.id.textView));
+	}
+
+	private static int iconOf(View cell) {
+		return shadowOf(((android.widget.ImageView) cell.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId();
+	}
+}
