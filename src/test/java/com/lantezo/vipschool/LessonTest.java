@@ -58,8 +58,11 @@ public class LessonTest {
 		((ViewGroup) question(lesson).findViewById(R.id.group)).getChildAt(n - 1).performClick();
 	}
 
-	/** Lesson 2 of course 1: "What do you hold?" (answer 2), then "What is your best hand?" (answer 1). */
-	private static LessonActivity playHandRankings(int first, int second) {
+	/**
+	 * Plays lesson 2 of course 1 to its final screen: "What do you hold?" (answer 2), then "What is
+	 * your best hand?" (answer 1), then a bonus card.
+	 */
+	private static LessonActivity finishHandRankings(int first, int second) {
 		LessonActivity lesson = lesson(0, 2);
 		play(lesson);
 		idle(5000);
@@ -67,6 +70,7 @@ public class LessonTest {
 		next(lesson);
 		pick(lesson, second);
 		next(lesson);
+		pickBonusCard(lesson);
 		return lesson;
 	}
 
@@ -144,8 +148,7 @@ public class LessonTest {
 
 	@Test
 	public void finishingPicksABonusCardSavesTheScoreAndOffersTheNextLesson() {
-		LessonActivity lesson = playHandRankings(2, 1);
-		pickBonusCard(lesson);
+		LessonActivity lesson = finishHandRankings(2, 1);
 
 		assertEquals(lesson.getString(R.string.activity_lesson_final_header_positive), text(lesson, R.id.header_title));
 		assertEquals("100.0% correct", text(lesson, R.id.percentage_text));
@@ -170,8 +173,7 @@ public class LessonTest {
 
 	@Test
 	public void aFailedLessonOffersTryAgain() {
-		LessonActivity lesson = playHandRankings(1, 2);
-		pickBonusCard(lesson);
+		LessonActivity lesson = finishHandRankings(1, 2);
 
 		assertEquals(lesson.getString(R.string.activity_lesson_final_header_negative), text(lesson, R.id.header_title));
 		assertEquals("0.0% correct", text(lesson, R.id.percentage_text));
@@ -183,8 +185,7 @@ public class LessonTest {
 
 	@Test
 	public void resultsShowAPassOrFailCellPerQuestion() {
-		LessonActivity lesson = playHandRankings(2, 3);
-		pickBonusCard(lesson);
+		LessonActivity lesson = finishHandRankings(2, 3);
 		lesson.findViewById(R.id.button_result).performClick();
 		idle(0);
 
