@@ -3,6 +3,7 @@ package com.lantezo.vipschool;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.lantezo.vipschool.Screens.courses;
+import static com.lantezo.vipschool.Screens.icon;
 import static com.lantezo.vipschool.Screens.idle;
 import static com.lantezo.vipschool.Screens.lessonsOf;
 import static com.lantezo.vipschool.Screens.next;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.lantezo.vipschool.adapters.CoursesDbAdapter;
@@ -65,18 +65,14 @@ public class CoursesTest {
 		assertEquals("Button and Blinds", text(list.getChildAt(4), R.id.lesson_title));
 
 		// 3/7 is 42% and passes; 2/5 is 40% and fails; an unplayed lesson hides its icon.
-		assertEquals(R.drawable.pass_small, iconOf(list.getChildAt(1)));
-		assertEquals(R.drawable.fail_small, iconOf(list.getChildAt(2)));
+		assertEquals(R.drawable.pass_small, icon(list.getChildAt(1), R.id.lesson_status));
+		assertEquals(R.drawable.fail_small, icon(list.getChildAt(2), R.id.lesson_status));
 		assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.lesson_status).getVisibility());
 		assertEquals(View.INVISIBLE, list.getChildAt(4).findViewById(R.id.lesson_status).getVisibility());
 
 		// (3 + 2 + 0) of (7 + 5 + 2) questions is 35%, truncated.
 		assertEquals("35% completed", text(courses, R.id.header_course_progress_text));
 		assertEquals(35, ((ProgressBar) courses.findViewById(R.id.header_course_progress_bar)).getProgress());
-	}
-
-	private static int iconOf(View row) {
-		return shadowOf(((ImageView) row.findViewById(R.id.lesson_status)).getDrawable()).getCreatedFromResId();
 	}
 
 	@Test

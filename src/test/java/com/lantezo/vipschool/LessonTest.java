@@ -1,5 +1,6 @@
 package com.lantezo.vipschool;
 
+import static com.lantezo.vipschool.Screens.icon;
 import static com.lantezo.vipschool.Screens.idle;
 import static com.lantezo.vipschool.Screens.lesson;
 import static com.lantezo.vipschool.Screens.text;
@@ -17,9 +18,9 @@ import android.webkit.WebView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
-import com.lantezo.vipschool.adapters.LessonsDbAdapter;
-
 import android.support.v4.app.DialogFragment;
+
+import com.lantezo.vipschool.adapters.LessonsDbAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,12 +196,8 @@ public class LessonTest {
 		TableRow row = (TableRow) table.getChildAt(0);
 		assertEquals(4, row.getChildCount());
 		assertEquals("Q. 1", text(row.getChildAt(0), R.id.textView));
-		assertEquals(R.drawable.icon_pass_little, iconOf(row.getChildAt(0)));
-		assertEquals(R.drawable.icon_fail_little, iconOf(row.getChildAt(1)));
+		assertEquals(R.drawable.icon_pass_little, icon(row.getChildAt(0), R.id.imageView));
+		assertEquals(R.drawable.icon_fail_little, icon(row.getChildAt(1), R.id.imageView));
 		assertEquals("", text(row.getChildAt(2), R.id.textView));
-	}
-
-	private static int iconOf(View cell) {
-		return shadowOf(((android.widget.ImageView) cell.findViewById(R.id.imageView)).getDrawable()).getCreatedFromResId();
 	}
 }
