@@ -55,6 +55,7 @@ public class ArcadeActivity extends FragmentActivity {
 	private TextView timerView;
 	
 	private MyTimer timer;
+	private SplashCounter splashCounter;
 
 	private long currentBest;
 	private long current;
@@ -130,7 +131,7 @@ public class ArcadeActivity extends FragmentActivity {
 
 				// 3500 ms in 700 ms steps drives the 3, 2, 1, go images before the round clock is
 				// created.
-				SplashCounter splashCounter = new SplashCounter(countdownHolder, counterView, 3500, 700);
+				splashCounter = new SplashCounter(countdownHolder, counterView, 3500, 700);
 				splashCounter.start();
 
 			}
@@ -285,6 +286,20 @@ public class ArcadeActivity extends FragmentActivity {
 		questionsAdapter = null;
 
 		EasyTracker.getInstance(this).activityStop(this);
+	}
+
+	/**
+	 * A round left before its end stops with the screen: no clock runs on and nothing is saved.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (splashCounter != null) {
+			splashCounter.cancel();
+		}
+		if (timer != null) {
+			timer.mTimer.cancel();
+		}
 	}
 
 	private QuestionsDbAdapter getQuestionsAdapter() {

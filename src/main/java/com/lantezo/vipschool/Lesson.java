@@ -119,6 +119,7 @@ public class Lesson {
         // Current user score
         currentCorrectQuestions = cursor.getInt(cursor.getColumnIndex("correctQuestions"));
         attempts = cursor.getInt(cursor.getColumnIndex("attempts"));
+        cursor.close();
 
         mInflater = LayoutInflater.from(context);
 
@@ -187,7 +188,7 @@ public class Lesson {
      * @return number percentage of correctly answered question
      */
     public int getScorePercentage() {
-        return Math.round(correctQuestions / totalQuestions);
+        return Math.round(correctQuestions * 100f / totalQuestions);
     }
 
     /**
@@ -267,6 +268,7 @@ public class Lesson {
             // Move on to next element in cursor
             cursor.moveToNext();
         }
+        cursor.close();
 
         return questions;
     }

@@ -90,14 +90,15 @@ public class LessonActivity extends FragmentActivity {
 
 		setContentView(R.layout.activity_lesson);
 
-		// show first question
-		LoadQuestion task = new LoadQuestion();
-		task.execute(lesson.nextQuestionId());
-
 		// timer is started when the countdown finishes
 
 		// init top bar
 		questionLayout = (LinearLayout) findViewById(R.id.question_answer);
+
+		// show first question, once the layout it is built in is set
+		LoadQuestion task = new LoadQuestion();
+		task.execute(lesson.nextQuestionId());
+
 		questionTitle = (TextView) findViewById(R.id.title);
 		questionTitle.setTypeface(typefaceHelvetica);
 
@@ -182,15 +183,9 @@ public class LessonActivity extends FragmentActivity {
 		EasyTracker.getInstance(this).activityStart(this);
 	}
 	
-	@Override
-	protected void onPause() {
-		super.onPause();
-		EasyTracker.getInstance(this).activityStop(this);
-	}
-
 	/**
 	 * Overriden method called when activity stops. Cancels the countdown and
-	 * the lesson timer.
+	 * the lesson timer, and stops analytics tracking.
 	 */
 	@Override
 	protected void onStop() {
@@ -201,6 +196,23 @@ public class LessonActivity extends FragmentActivity {
 		}
 
 		timerHandler.removeCallbacks(timer);
+		EasyTracker.getInstance(this).activityStop(this);
+	}
+
+	/**
+	 * Called when the stopped activity comes back. Starts again what onStop cancelled: the
+	 * countdown from its start, or the lesson timer while the questions show. The time away is
+	 * not counted.
+	 */
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if (splashCounter != null && findViewById(R.id.splash_countdown) != null) {
+			splashCounter.start();
+		} else if (splashCounter != null && findViewById(R.id.question_answer) != null) {
+			startTime = System.currentTimeMillis();
+			timerHandler.postDelayed(timer, 0);
+		}
 	}
 	
 	/**

@@ -591,11 +591,14 @@ public class Question {
                         break;
                 }
 
-                // Single-select seats show the restored choice both through focus and the selected
-                // state.
+                // Seats show the restored choice both through focus and the selected state;
+                // multi-select seats also show their tick.
                 if (selected.contains(i + 1)) {
                     player_view.requestFocus();
                     player_view.setSelected(true);
+                    if (multiSelect) {
+                        player_view.findViewById(R.id.player_checked).setVisibility(View.VISIBLE);
+                    }
                 }
             }
         }

@@ -2,6 +2,7 @@ package com.lantezo.vipschool;
 
 import static com.lantezo.vipschool.Screens.idle;
 import static com.lantezo.vipschool.Screens.next;
+import static com.lantezo.vipschool.Screens.started;
 import static com.lantezo.vipschool.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,10 +37,15 @@ public class ArcadeTest {
 	}
 
 	private ArcadeActivity arcade() {
+		return arcade(3500).get();
+	}
+
+	/** The arcade screen, the given time after Play. */
+	private ActivityController<ArcadeActivity> arcade(long afterPlay) {
 		main.get().findViewById(R.id.arcade_button).performClick();
-		ArcadeActivity arcade = next(main.get(), ArcadeActivity.class);
-		arcade.findViewById(R.id.buttonPlay).performClick();
-		idle(3500);
+		ActivityController<ArcadeActivity> arcade = started(main.get(), ArcadeActivity.class);
+		arcade.get().findViewById(R.id.buttonPlay).performClick();
+		idle(afterPlay);
 		return arcade;
 	}
 
@@ -88,5 +94,13 @@ public class ArcadeTest {
 		assertEquals(arcade.getString(R.string.activity_arcade_final_negative), text(arcade, R.id.verdict));
 		assertEquals("You answered 0 out of 1 questions over 1m 0s", text(arcade, R.id.stats));
 		assertEquals(600000, arcade.getSharedPreferences("Arcade", 0).getLong("apb", 0));
+	}
+
+	@Test
+	public void aRoundLeftBeforeItsEndStopsAndSavesNothing() {
+		arcade(1000).pause().stop().destroy();
+		arcade(5000).pause().stop().destroy();
+		idle(70000);
+		assertEquals(0, main.get().getSharedPreferences("Arcade", 0).getLong("apb", 0));
 	}
 }

@@ -2,10 +2,12 @@ package com.lantezo.vipschool;
 
 import static com.lantezo.vipschool.Screens.icon;
 import static com.lantezo.vipschool.Screens.idle;
+import static com.lantezo.vipschool.Screens.leaveAndReturn;
 import static com.lantezo.vipschool.Screens.lesson;
 import static com.lantezo.vipschool.Screens.text;
 import static com.lantezo.vipschool.Screens.touch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -63,8 +66,9 @@ public class LessonTest {
 	 * Plays lesson 2 of course 1 to its final screen: "What do you hold?" (answer 2), then "What is
 	 * your best hand?" (answer 1), then a bonus card.
 	 */
-	private static LessonActivity finishHandRankings(int first, int second) {
-		LessonActivity lesson = lesson(0, 2);
+	private static ActivityController<LessonActivity> finishHandRankings(int first, int second) {
+		ActivityController<LessonActivity> screen = lesson(0, 2);
+		LessonActivity lesson = screen.get();
 		play(lesson);
 		idle(5000);
 		pick(lesson, first);
@@ -72,7 +76,7 @@ public class LessonTest {
 		pick(lesson, second);
 		next(lesson);
 		pickBonusCard(lesson);
-		return lesson;
+		return screen;
 	}
 
 	/** Picks the middle face-down card and waits for the final screen. */
@@ -87,17 +91,32 @@ public class LessonTest {
 
 	@Test
 	public void playShowsTheQuestionsOneByOneAfterTheCountdown() {
-		LessonActivity lesson = lesson(0, 1);
+		ActivityController<LessonActivity> screen = lesson(0, 1);
+		LessonActivity lesson = screen.get();
 		assertEquals("Card Ranks", text(lesson.findViewById(R.id.splash_ready), R.id.header_title));
-		play(lesson);
+		// Left during the countdown, the screen counts down again from 3 on its return.
+		lesson.findViewById(R.id.buttonPlay).performClick();
+		idle(2000);
+		leaveAndReturn(screen);
+		idle(3000);
+		assertNotNull(lesson.findViewById(R.id.splash_countdown));
+		idle(1000);
 		assertNull(lesson.findViewById(R.id.splash_ready));
 		assertNull(lesson.findViewById(R.id.splash_countdown));
 		idle(2100);
 		assertEquals("0:02", text(lesson, R.id.timer));
+		// The clock stands while the user is away and runs again on return.
+		screen.pause().stop();
+		idle(5000);
+		screen.restart().start().resume();
+		idle(1000);
+		assertEquals("0:03", text(lesson, R.id.timer));
 
 		assertEquals("Which card ranks highest?", text(lesson, R.id.title));
 		assertEquals("1 of 3", text(lesson, R.id.progress_text));
 		assertEquals(View.INVISIBLE, lesson.findViewById(R.id.prevQuestion).getVisibility());
+		// Built in the layout it shows in, the question keeps its own size.
+		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, question(lesson).getLayoutParams().width);
 		assertEquals(3, question(lesson).getChildCount());
 		assertEquals("10", text(question(lesson).getChildAt(2), R.id.topLeft));
 		touch(question(lesson).getChildAt(1));
@@ -128,7 +147,15 @@ public class LessonTest {
 
 	@Test
 	public void hintShowsTheQuestionsHintOrThatThereIsNone() {
-		LessonActivity lesson = lesson(0, 1);
+		ActivityController<LessonActivity> screen = lesson(0, 1);
+		play(screen.get());
+		screen.get().findViewById(R.id.button_hint).performClick();
+		idle(0);
+		// Turned, the screen starts again and shows the same hint.
+		screen.recreate();
+		assertTrue(shownHint(screen.get()).contains("<p>The ace is the highest card: <span class=\"card h\">A</span>"));
+
+		LessonActivity lesson = screen.get();
 		play(lesson);
 		assertTrue(hintPage(lesson).contains("<p>The ace is the highest card: <span class=\"card h\">A</span>"));
 		next(lesson);
@@ -139,6 +166,11 @@ public class LessonTest {
 	private static String hintPage(LessonActivity lesson) {
 		lesson.findViewById(R.id.button_hint).performClick();
 		idle(0);
+		return shownHint(lesson);
+	}
+
+	/** The page of the hint dialog that shows, which is then closed. */
+	private static String shownHint(LessonActivity lesson) {
 		DialogFragment hint = (DialogFragment) lesson.getSupportFragmentManager().findFragmentByTag("hint");
 		WebView page = (WebView) hint.getDialog().findViewById(R.id.webView);
 		String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
@@ -149,7 +181,7 @@ public class LessonTest {
 
 	@Test
 	public void finishingPicksABonusCardSavesTheScoreAndOffersTheNextLesson() {
-		LessonActivity lesson = finishHandRankings(2, 1);
+		LessonActivity lesson = finishHandRankings(2, 1).get();
 
 		assertEquals(lesson.getString(R.string.activity_lesson_final_header_positive), text(lesson, R.id.header_title));
 		assertEquals("100.0% correct", text(lesson, R.id.percentage_text));
@@ -174,7 +206,7 @@ public class LessonTest {
 
 	@Test
 	public void aFailedLessonOffersTryAgain() {
-		LessonActivity lesson = finishHandRankings(1, 2);
+		LessonActivity lesson = finishHandRankings(1, 2).get();
 
 		assertEquals(lesson.getString(R.string.activity_lesson_final_header_negative), text(lesson, R.id.header_title));
 		assertEquals("0.0% correct", text(lesson, R.id.percentage_text));
@@ -186,7 +218,8 @@ public class LessonTest {
 
 	@Test
 	public void resultsShowAPassOrFailCellPerQuestion() {
-		LessonActivity lesson = finishHandRankings(2, 3);
+		ActivityController<LessonActivity> screen = finishHandRankings(2, 3);
+		LessonActivity lesson = screen.get();
 		lesson.findViewById(R.id.button_result).performClick();
 		idle(0);
 
@@ -199,5 +232,9 @@ public class LessonTest {
 		assertEquals(R.drawable.icon_pass_little, icon(row.getChildAt(0), R.id.imageView));
 		assertEquals(R.drawable.icon_fail_little, icon(row.getChildAt(1), R.id.imageView));
 		assertEquals("", text(row.getChildAt(2), R.id.textView));
+
+		// Turned, the screen starts again and the results, whose lesson is gone, close.
+		screen.recreate();
+		assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("result"));
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,9 +47,19 @@ class Screens {
 
 	/** Starts the activity that the given one just asked for. */
 	static <T extends Activity> T next(Activity from, Class<T> type) {
+		return started(from, type).get();
+	}
+
+	/** As next, with the controller that moves the started screen through its lifecycle. */
+	static <T extends Activity> ActivityController<T> started(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		if (!intent.getComponent().getClassName().equals(type.getName())) throw new AssertionError(intent);
-		return Robolectric.buildActivity(type, intent).setup().get();
+		return Robolectric.buildActivity(type, intent).setup();
+	}
+
+	/** The user leaves the screen (it stops) and comes back to it. */
+	static void leaveAndReturn(ActivityController<?> screen) {
+		screen.pause().stop().restart().start().resume();
 	}
 
 	static CoursesActivity courses() {
@@ -65,9 +76,9 @@ class Screens {
 	}
 
 	/** "Play Now" on a row of a course's lessons list. */
-	static LessonActivity lesson(int course, int row) {
+	static ActivityController<LessonActivity> lesson(int course, int row) {
 		CoursesActivity courses = courses();
 		lessonsOf(courses, course).getChildAt(row).findViewById(R.id.lesson_take).performClick();
-		return next(courses, LessonActivity.class);
+		return started(courses, LessonActivity.class);
 	}
 }

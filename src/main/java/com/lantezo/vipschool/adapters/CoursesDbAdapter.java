@@ -67,6 +67,7 @@ public class CoursesDbAdapter extends DBBaseAdapter {
 		cursor.moveToFirst();
 		int correct = cursor.getInt(cursor.getColumnIndex("correct"));
 		int total = cursor.getInt(cursor.getColumnIndex("total"));
+		cursor.close();
 		// The same truncation applies to the totals over all lessons, so 199 of 200 gives 99.
 		int percent = (int) (((float) correct / (float) total) * 100f);
 		return percent;

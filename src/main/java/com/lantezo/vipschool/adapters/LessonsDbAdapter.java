@@ -127,6 +127,7 @@ public class LessonsDbAdapter extends DBBaseAdapter {
 				+"lessons.ordering ASC LIMIT 0,1";
 		// current stays open until here because this second query also reads its course id and
 		// subject ordering.
+		getNext.close();
 		getNext = db.rawQuery(sqlQuery, new String[] {current.getString(current.getColumnIndex("courseId")), current.getString(current.getColumnIndex("subjectOrdering"))});
 		if (getNext.getCount() != 0) {
 			getNext.moveToFirst();
@@ -136,6 +137,8 @@ public class LessonsDbAdapter extends DBBaseAdapter {
 			return id;
 		}
 		// At end of course
+		current.close();
+		getNext.close();
 		return 0;
 	}
 }

@@ -26,11 +26,20 @@ public class HintDialog extends DialogFragment {
 	 */
 	private String html = "<html><head><meta http-equiv=\"Content-type\" content=\"text/html; charset=utf-8\" /><style>*{margin:0;padding:0}body{padding:0;margin:0;color:#2f2f2f;font:normal 16px/1.5em \"Helvetica Neue\",Helvetica,Arial,Helvetica,Geneva,sans-serif}.paste-container{margin:0;padding:0;display:block;width:100%}.paste-container .inner{padding:20px 30px}h1{font-size:24px;font-weight:bold;color:#d13124;margin-bottom:5px;line-height:27px}h2{font-size:20px;line-height:24px;margin-bottom:15px}p{margin-bottom:15px;line-height:19px}.paste-container p,.paste-container p *{font-size:16px!important}.hide-view{display:none}.card-sml,.card{height:auto;display:block;position:relative;text-align:left;display:inline-block;text-transform:uppercase;font-size:15px;font-weight:500;text-align:left;padding-left:16px;margin-right:5px}.card .second{display:none}.card.joker{background:url(img/jester.png) no-repeat center;background-size:16px;width:10px;position:relative;top:3px;height:16px;color:#010101}.card.H,.card.hearts,.card.h,.card-sml.H,.card-sml.hearts,.card-sml.h{background:url(img/icon-card-heart.png) no-repeat left center;background-size:14px;color:#f33}.card.D,.card.diams,.card.d,.card-sml.D,.card-sml.diams,.card-sml.d{background:url(img/icon-card-diamond.png) no-repeat left center;color:#f33;background-size:14px}.card.C,.card.clubs,.card.c,.card-sml.C,.card-sml.clubs,.card-sml.c{background:url(img/icon-card-club.png) no-repeat left center;color:#010101;background-size:14px}.card.S,.card.spades,.card.s,.card-sml.S,.card-sml.spades,.card-sml.s{background:url(img/icon-card-spade.png) no-repeat left center;color:#010101;background-size:14px}</style></head><body><div class=\"paste-container\"><div class=\"inner\"><p>[CONTENT]</p></div></div></body></html>";
 	
+	/**
+	 * Used by the system to recreate the dialog; the hint comes back from the arguments.
+	 */
+	public HintDialog() {
+	}
+
 	public HintDialog(String hint) {
-		this.content = hint;
+		Bundle args = new Bundle();
+		args.putString("hint", hint);
+		setArguments(args);
 	}
 	
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		content = getArguments().getString("hint");
 		Dialog customDialog = new Dialog(getActivity(), R.style.Dialog_No_Border);
 		View source = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_hint, null, false);
 		customDialog.setContentView(source);

@@ -119,6 +119,8 @@ public class LessonsFragment extends Fragment
 	 */
 	public void updateLessonsView(long course_id)
 	{
+		// Kept for onSaveInstanceState
+		mCurrentPosition=(int)course_id;
 		TextView headerTitle=(TextView)getActivity().findViewById(R.id.header_title);
 		CoursesDbAdapter coursesDbAdapter=new CoursesDbAdapter(getActivity());
 		headerTitle.setText(coursesDbAdapter.getTitleById(course_id));

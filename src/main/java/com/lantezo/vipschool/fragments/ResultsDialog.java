@@ -23,13 +23,23 @@ import java.util.ArrayList;
 
 /**
  * Shows one pass/fail cell per question. setResources must be called before the dialog is created,
- * because setupResultsTable reads the question list.
+ * because setupResultsTable reads the question list; a dialog recreated without it is closed.
  */
 public class ResultsDialog extends DialogFragment {
 	
 	private Typeface typeface;
 	private ArrayList<Question> questions;
 	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Recreated by the system, the dialog has no question list to show, so it closes.
+		if (questions == null) {
+			setShowsDialog(false);
+			dismiss();
+		}
+	}
+
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		Dialog customDialog = new Dialog(getActivity(), R.style.Dialog_No_Border);
 		View source = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_results, null, false);
