@@ -42,6 +42,8 @@ public class LessonTest {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
 
+	private static final String ACE_HINT = "<p>The ace is the highest card: <span class=\"card h\">A</span>";
+
 	/** Play, then the 3-2-1-go countdown. */
 	private static void play(LessonActivity lesson) {
 		lesson.findViewById(R.id.buttonPlay).performClick();
@@ -97,7 +99,7 @@ public class LessonTest {
 		// Left during the countdown, the screen counts down again from 3 on its return.
 		lesson.findViewById(R.id.buttonPlay).performClick();
 		idle(2000);
-		leaveAndReturn(screen);
+		leaveAndReturn(screen, 0);
 		idle(3000);
 		assertNotNull(lesson.findViewById(R.id.splash_countdown));
 		idle(1000);
@@ -106,9 +108,7 @@ public class LessonTest {
 		idle(2100);
 		assertEquals("0:02", text(lesson, R.id.timer));
 		// The clock stands while the user is away and runs again on return.
-		screen.pause().stop();
-		idle(5000);
-		screen.restart().start().resume();
+		leaveAndReturn(screen, 5000);
 		idle(1000);
 		assertEquals("0:03", text(lesson, R.id.timer));
 
@@ -153,11 +153,11 @@ public class LessonTest {
 		idle(0);
 		// Turned, the screen starts again and shows the same hint.
 		screen.recreate();
-		assertTrue(shownHint(screen.get()).contains("<p>The ace is the highest card: <span class=\"card h\">A</span>"));
+		assertTrue(shownHint(screen.get()).contains(ACE_HINT));
 
 		LessonActivity lesson = screen.get();
 		play(lesson);
-		assertTrue(hintPage(lesson).contains("<p>The ace is the highest card: <span class=\"card h\">A</span>"));
+		assertTrue(hintPage(lesson).contains(ACE_HINT));
 		next(lesson);
 		next(lesson);
 		assertTrue(hintPage(lesson).contains("<p>No hints available</p>"));

@@ -57,9 +57,11 @@ class Screens {
 		return Robolectric.buildActivity(type, intent).setup();
 	}
 
-	/** The user leaves the screen (it stops) and comes back to it. */
-	static void leaveAndReturn(ActivityController<?> screen) {
-		screen.pause().stop().restart().start().resume();
+	/** The user leaves the screen (it stops) and comes back to it that much later. */
+	static void leaveAndReturn(ActivityController<?> screen, long awayMillis) {
+		screen.pause().stop();
+		idle(awayMillis);
+		screen.restart().start().resume();
 	}
 
 	static CoursesActivity courses() {
