@@ -141,8 +141,8 @@ public class ArcadeActivity extends FragmentActivity {
 		headerTitle.setTypeface(typefaceHelvetica);
 		resultFlashText = (TextView) findViewById(R.id.time_flash);
 		
-		// Mode 0 is MODE_PRIVATE; a missing best time reads as 0, so any finished round beats it.
-		preferences = getSharedPreferences("Arcade", 0);
+		// A missing best time reads as 0, so any finished round beats it.
+		preferences = getSharedPreferences("Arcade", MODE_PRIVATE);
 		currentBest = preferences.getLong(PB, 0);
 		
 	}

@@ -124,8 +124,8 @@ public class Lesson {
         mInflater = LayoutInflater.from(context);
 
         // Load the overall progress info
-        settings = context.getSharedPreferences(PREFS_NAME, 0);
-        // Mode 0 is MODE_PRIVATE. With no saved progress the overall XP starts at 0.
+        settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        // With no saved progress the overall XP starts at 0.
         overallXP = settings.getInt(KEY_PROGRESS, 0);
     }
 
@@ -330,13 +330,13 @@ public class Lesson {
         cardString = getRandomBonusCardString();
 
         // Get bonus card
-        final View card = helper.makeCard(cardString, 4, cardsHolder, false);
+        final View card = helper.makeCard(cardString, helper.CARD_MEDIUM_SMALL, cardsHolder, false);
 
         // Create filler cards to fill the space
         for (int i = 0; i < 3; i++) {
             // Only the three blanks are added and clickable. The bonus card built above stays
             // detached until one of them is clicked.
-            View temp = helper.makeCard("blank", 4, cardsHolder, false);
+            View temp = helper.makeCard("blank", helper.CARD_MEDIUM_SMALL, cardsHolder, false);
             final View temp2 = temp;
             // Attach onclick listener to view, so user can pick a card
             temp.setClickable(true);
@@ -459,7 +459,7 @@ public class Lesson {
                     @Override
                     public void onClick(View view) {
                         Intent i = new Intent(context, LessonActivity.class);
-                        i.putExtra("lessonId", (int) nextLessonId);
+                        i.putExtra(LessonActivity.LESSON_ID, (int) nextLessonId);
                         // NO_HISTORY keeps the next lesson activity out of the back stack once it
                         // is left.
                         i.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);

@@ -143,25 +143,25 @@ public class Question {
     public View makeCard(String text, int size, ViewGroup root, boolean selectable) {//this is to inflate the card no matter where it comes from
         View card;
         switch (size) {
-            case 1:
+            case CARD_SMALL:
                 card = mInflater.inflate(R.layout.card_small, root, false);
                 break;
 
-            case 2:
+            case CARD_MEDIUM:
                 card = mInflater.inflate(R.layout.card_medium, root, false);
                 break;
 
-            case 3:
+            case CARD_LARGE:
                 card = mInflater.inflate(R.layout.card_large, root, false);
                 break;
 
-            case 4:
+            case CARD_MEDIUM_SMALL:
                 card = mInflater.inflate(R.layout.card_medium_small, root, false);
                 break;
-            case 5:
+            case CARD_SMALL_LARGE:
                 card = mInflater.inflate(R.layout.card_small_large, root, false);
                 break;
-            case 6:
+            case CARD_SMALLEST:
                 card = mInflater.inflate(R.layout.card_smallest, root, false);
                 break;
 
@@ -264,7 +264,7 @@ public class Question {
         LinearLayout holder = (LinearLayout) mInflater.inflate(R.layout.question_layout_1, root, false);
         for (int i = 0; i < options.size(); i++) {
             //normal types
-            View temp = makeCard(options.get(i), 3, holder, true);
+            View temp = makeCard(options.get(i), CARD_LARGE, holder, true);
             int j = i + 1;
             temp.setFocusable(true);
             temp.setFocusableInTouchMode(true);

@@ -252,7 +252,7 @@ public class LessonsFragment extends Fragment
 					public void onClick(View v) 
 					{
 						Intent lessonIntent=new Intent(getActivity(),LessonActivity.class);
-						lessonIntent.putExtra("lessonId", lessonId);
+						lessonIntent.putExtra(LessonActivity.LESSON_ID, lessonId);
 						// NO_HISTORY drops the lesson activity from the back stack once the user
 						// leaves it.
 						lessonIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
