@@ -223,12 +223,12 @@ public class Lesson {
             tempQuestion.type = cursor.getInt(cursor.getColumnIndex("type"));
 
             // Get question options from database
-            tempQuestion.setOption((String) cursor.getString(cursor.getColumnIndex("option1")));
-            tempQuestion.setOption((String) cursor.getString(cursor.getColumnIndex("option2")));
-            tempQuestion.setOption((String) cursor.getString(cursor.getColumnIndex("option3")));
-            tempQuestion.setOption((String) cursor.getString(cursor.getColumnIndex("option4")));
-            tempQuestion.setOption((String) cursor.getString(cursor.getColumnIndex("option5")));
-            tempQuestion.setOption((String) cursor.getString(cursor.getColumnIndex("option6")));
+            tempQuestion.setOption(cursor.getString(cursor.getColumnIndex("option1")));
+            tempQuestion.setOption(cursor.getString(cursor.getColumnIndex("option2")));
+            tempQuestion.setOption(cursor.getString(cursor.getColumnIndex("option3")));
+            tempQuestion.setOption(cursor.getString(cursor.getColumnIndex("option4")));
+            tempQuestion.setOption(cursor.getString(cursor.getColumnIndex("option5")));
+            tempQuestion.setOption(cursor.getString(cursor.getColumnIndex("option6")));
 
             // Set the lessons id where question belongs too
             tempQuestion.lesson_id = id;
@@ -294,8 +294,7 @@ public class Lesson {
         // view.
         View v = null;
         try {
-            ArrayList<Question> questionlist = questions;
-            Question question = questionlist.get(id);
+            Question question = questions.get(id);
             v = question.getQuestionView(container);
         } catch (Exception e) {
         }
@@ -336,8 +335,7 @@ public class Lesson {
         for (int i = 0; i < 3; i++) {
             // Only the three blanks are added and clickable. The bonus card built above stays
             // detached until one of them is clicked.
-            View temp = helper.makeCard("blank", helper.CARD_MEDIUM_SMALL, cardsHolder, false);
-            final View temp2 = temp;
+            final View temp = helper.makeCard("blank", helper.CARD_MEDIUM_SMALL, cardsHolder, false);
             // Attach onclick listener to view, so user can pick a card
             temp.setClickable(true);
             temp.setDuplicateParentStateEnabled(false);
@@ -350,12 +348,12 @@ public class Lesson {
                         bonusClaimed = true;
 
                         // now replace blank card with bonus card
-                        ViewGroup parent = (ViewGroup) temp2.getParent();
+                        ViewGroup parent = (ViewGroup) temp.getParent();
                         // A blank that has already been detached is skipped, so the bonus card is
                         // added at most once.
                         if (parent != null) {
-                            int index = parent.indexOfChild(temp2);
-                            parent.removeView(temp2);
+                            int index = parent.indexOfChild(temp);
+                            parent.removeView(temp);
                             // The bonus card takes the exact position of the clicked blank.
                             parent.addView(card, index);
 
@@ -430,7 +428,7 @@ public class Lesson {
             timeBonus = (int) (Math.round(scorePercent * timeCalc / 10));
         }
         // XP is worth nr. of correct answers times 1.5
-        xp = Math.round(correctQuestions * (float) 1.5) + timeBonus;
+        xp = Math.round(correctQuestions * 1.5f) + timeBonus;
         // Joker bonus card doubles the XP
         if (cardString.equals("Joker")) {
             bonusXP = xp;
@@ -445,7 +443,7 @@ public class Lesson {
         Button nextLesson = (Button) v.findViewById(R.id.button_next_lesson);
 
         // Player passes the lesson with more than 40% correct answers
-        if (scorePercent > (float) 40.0) {
+        if (scorePercent > 40f) {
             // Set header text for successful lesson
             headerTitle.setText(R.string.activity_lesson_final_header_positive);
             // Set bottom text for successful lesson
@@ -501,7 +499,7 @@ public class Lesson {
 
         // Update text views
         percentageText.setText(scorePercent + "% correct");
-        timeText.setText((int) seconds + " seconds");
+        timeText.setText(seconds + " seconds");
         xpText.setText(totalxp + " XP");
 
         // Save score and update overall XP if it was saved

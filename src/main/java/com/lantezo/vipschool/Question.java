@@ -664,7 +664,6 @@ public class Question {
         // For example, 600 px at density 2.0 is 300 dp, below 340, so the narrow layout and the
         // smallest board cards are used. 1080 px at 3.0 is 360 dp and gets the regular layout.
         float dpHeight = outMetrics.heightPixels / density;
-        float dpWidth = outMetrics.widthPixels / density;
 
         LinearLayout holder;
 

@@ -79,16 +79,9 @@ public class LessonsDbAdapter extends DBBaseAdapter {
 		SQLiteDatabase db = openDb();
 		// This is true only when a row with lesson.id was updated, and false when no row matched
 		// or the score was rejected above.
-		int value = db.update("lessons", values, KEY_ID + " = ?", new String[] { Integer.toString(lesson.id) });
+		int updatedRows = db.update("lessons", values, KEY_ID + " = ?", new String[] { Integer.toString(lesson.id) });
 		
-		boolean blah;
-		if (value > 0) {
-			blah =  true;
-		} else {
-			blah = false;
-		}
-		
-		return blah;
+		return updatedRows > 0;
 	}
 
 	/**

@@ -54,7 +54,7 @@ public class LessonsFragment extends Fragment
 		// Kept so updateLessonsView can inflate the list rows.
 		mInflater=inflater;
 		
-		View lessonsFragment=(View)inflater.inflate(R.layout.fragment_lessons2, container, false);
+		View lessonsFragment=inflater.inflate(R.layout.fragment_lessons2, container, false);
 		
 		TextView headerTitle=(TextView)lessonsFragment.findViewById(R.id.header_title);
 		 

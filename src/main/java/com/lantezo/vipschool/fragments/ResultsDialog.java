@@ -72,7 +72,7 @@ public class ResultsDialog extends DialogFragment {
 		// Four result cells per row; the last row is filled up with empty cells
 		for (int i = 0; i < qSize; i += 4) {
 			tr = new TableRow(getActivity());
-			for (int j = i + 0; j < i + 4; j++) {
+			for (int j = i; j < i + 4; j++) {
 				LinearLayout cell = (LinearLayout) LayoutInflater.from(getActivity()).inflate(R.layout.result_cell, tr, false);
 				// Blank cells keep every row at four columns. For example, 10 questions give three
 				// rows, the last with two results and two blanks.
