@@ -199,7 +199,7 @@ public class ArcadeActivity extends FragmentActivity {
 		View questionView;
 
 		@Override
-		protected String doInBackground(Long... arg0) {
+		protected String doInBackground(Long... params) {
 			// Once time is up, loads do nothing so the final screen is not replaced.
 			if (!timesUp) {
 				currentQuestion = getQuestionsAdapter().getRandomQuestion(typefaceHelvetica, typefacePacifico);

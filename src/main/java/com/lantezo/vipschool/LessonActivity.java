@@ -32,7 +32,7 @@ public class LessonActivity extends FragmentActivity {
 	public final static String LESSON_ID = "lessonId";
 	int lessonId = -1;
 
-	private MyCounter splashCounter;
+	private SplashCounter splashCounter;
 	long startTime = 0;
 	long millis = 0;
 
@@ -153,7 +153,7 @@ public class LessonActivity extends FragmentActivity {
 
 				RelativeLayout holder = (RelativeLayout) findViewById(R.id.splash_countdown);
 				ImageView view = (ImageView) holder.findViewById(R.id.counter_image);
-				splashCounter = new MyCounter(holder, view, 3500, 700);
+				splashCounter = new SplashCounter(holder, view, 3500, 700);
 				splashCounter.start();
 			}
 		});
@@ -261,18 +261,18 @@ public class LessonActivity extends FragmentActivity {
 	/**
 	 * Countdown timer
 	 */
-	public class MyCounter extends CountDownTimer {
+	public class SplashCounter extends CountDownTimer {
 
 		private RelativeLayout holder;
 		private ImageView view;
 
-		public MyCounter(RelativeLayout holder, ImageView view, long startTime, long countDownInterval) {
+		public SplashCounter(RelativeLayout holder, ImageView view, long startTime, long countDownInterval) {
 			super(startTime, countDownInterval);
 			this.holder = holder;
 			this.view = view;
 		}
 
-		public MyCounter(long startTime, long countDownInterval) {
+		public SplashCounter(long startTime, long countDownInterval) {
 			super(startTime, countDownInterval);
 		}
 
@@ -325,8 +325,8 @@ public class LessonActivity extends FragmentActivity {
 		}
 
 		@Override
-		protected String doInBackground(Long... arg0) {
-			Long questionId = arg0[0];
+		protected String doInBackground(Long... params) {
+			Long questionId = params[0];
 
 			if (questionId < lesson.totalQuestions) {
 				question = lesson.getCurrentQuestion();

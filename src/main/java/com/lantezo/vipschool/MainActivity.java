@@ -46,8 +46,8 @@ public class MainActivity extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent showArcadeIntent = new Intent(MainActivity.this, CoursesActivity.class);
-				startActivity(showArcadeIntent);
+				Intent showCoursesIntent = new Intent(MainActivity.this, CoursesActivity.class);
+				startActivity(showCoursesIntent);
 			}
 		});
 		// Tapping anywhere on the card behaves like tapping its play button.

@@ -667,9 +667,9 @@ public class Question {
 
         LinearLayout holder;
 
-        int newManager = 340;
+        int narrowHeightDp = 340;
 
-        if (dpHeight < newManager) {
+        if (dpHeight < narrowHeightDp) {
             holder = (LinearLayout) mInflater.inflate(R.layout.question_layout_6_narrow, root, false);
         } else {
             holder = (LinearLayout) mInflater.inflate(R.layout.question_layout_6, root, false);
@@ -722,7 +722,7 @@ public class Question {
 
             RelativeLayout card;
 
-            if (dpHeight < newManager) {
+            if (dpHeight < narrowHeightDp) {
                 card = (RelativeLayout) makeCard(communityCards.get(i), CARD_SMALLEST, community, false);
 
             } else {
