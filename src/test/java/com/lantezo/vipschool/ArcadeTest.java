@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J9: an arcade round started from the main screen's Arcade button. */
+/** An arcade round started from the main screen's Arcade button. */
 @RunWith(RobolectricTestRunner.class)
 public class ArcadeTest {
 
@@ -74,7 +75,7 @@ public class ArcadeTest {
 		idle(60000);
 		assertEquals(arcade.getString(R.string.activity_arcade_final_positive), text(arcade, R.id.verdict));
 		assertEquals("You answered 1 out of 3 questions over 1m 2s", text(arcade, R.id.stats));
-		SharedPreferences prefs = arcade.getSharedPreferences("Arcade", 0);
+		SharedPreferences prefs = arcade.getSharedPreferences("Arcade", Context.MODE_PRIVATE);
 		assertEquals(62, prefs.getLong("apb", 0) / 1000);
 
 		main.pause().stop().restart().start().resume();
@@ -88,12 +89,12 @@ public class ArcadeTest {
 
 	@Test
 	public void aShorterRoundKeepsTheBestAndSaysSo() {
-		main.get().getSharedPreferences("Arcade", 0).edit().putLong("apb", 600000).commit();
+		main.get().getSharedPreferences("Arcade", Context.MODE_PRIVATE).edit().putLong("apb", 600000).commit();
 		ArcadeActivity arcade = arcade();
 		idle(61000);
 		assertEquals(arcade.getString(R.string.activity_arcade_final_negative), text(arcade, R.id.verdict));
 		assertEquals("You answered 0 out of 1 questions over 1m 0s", text(arcade, R.id.stats));
-		assertEquals(600000, arcade.getSharedPreferences("Arcade", 0).getLong("apb", 0));
+		assertEquals(600000, arcade.getSharedPreferences("Arcade", Context.MODE_PRIVATE).getLong("apb", 0));
 	}
 
 	@Test
@@ -101,6 +102,6 @@ public class ArcadeTest {
 		arcade(1000).pause().stop().destroy();
 		arcade(5000).pause().stop().destroy();
 		idle(70000);
-		assertEquals(0, main.get().getSharedPreferences("Arcade", 0).getLong("apb", 0));
+		assertEquals(0, main.get().getSharedPreferences("Arcade", Context.MODE_PRIVATE).getLong("apb", 0));
 	}
 }

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J2 to J4: courses menu, a course's lessons and a lesson's article, reached from the main screen. */
+/** The courses menu, a course's lessons and a lesson's article, reached from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CoursesTest {
 

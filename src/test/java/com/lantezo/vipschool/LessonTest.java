@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
@@ -32,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J5 to J8: a lesson played from its "Play Now" button to the final screen and its results. */
+/** A lesson played from its "Play Now" button to the final screen and its results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.lantezo.vipschool")
 public class LessonTest {
@@ -194,13 +195,13 @@ public class LessonTest {
 		assertEquals(2, row.getInt(row.getColumnIndex("correctQuestions")));
 		assertEquals(1, row.getInt(row.getColumnIndex("attempts")));
 		assertEquals(5, row.getInt(row.getColumnIndex("time")));
-		assertEquals(totalXp, lesson.getSharedPreferences("poker_grinder", 0).getInt("progress", -1));
+		assertEquals(totalXp, lesson.getSharedPreferences("poker_grinder", Context.MODE_PRIVATE).getInt("progress", -1));
 
 		// The next lesson by ordering is the first of the course's next subject.
 		lesson.findViewById(R.id.button_next_lesson).performClick();
 		Intent next = shadowOf(lesson).getNextStartedActivity();
 		assertEquals(LessonActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(3, next.getIntExtra("lessonId", -1));
+		assertEquals(3, next.getIntExtra(LessonActivity.LESSON_ID, -1));
 		assertTrue(lesson.isFinishing());
 	}
 
@@ -213,7 +214,7 @@ public class LessonTest {
 		assertEquals("Try again", text(lesson, R.id.button_next_lesson));
 		lesson.findViewById(R.id.button_next_lesson).performClick();
 		assertTrue(lesson.isFinishing());
-		assertEquals(2, shadowOf(lesson).getNextStartedActivity().getIntExtra("lessonId", -1));
+		assertEquals(2, shadowOf(lesson).getNextStartedActivity().getIntExtra(LessonActivity.LESSON_ID, -1));
 	}
 
 	@Test
